@@ -1,0 +1,51 @@
+package selnoNor.clan.commands.subcommands;
+
+import selnoNor.Main;
+import selnoNor.clan.Clan;
+import selnoNor.clan.ClanManager;
+import selnoNor.utils.Config;
+import selnoNor.utils.commands.SubCommand;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class Decline implements SubCommand{
+	@Override
+	public void onCommand(CommandSender sender, Command command, String alias, String[] args) {	
+		ClanManager manager = Main.main().getClanManager();
+		Config messages = Main.main().getLanguageFile();
+		
+		Player player = (Player)sender;
+		if(args.length == 1 || args.length > 2) {
+			sender.sendMessage(messages.getConfig().getString("commands.decline.usage").replace("&", "§"));
+		}else {
+			if(args.length == 2) {
+				if(manager.hasClan(player)) {
+					sender.sendMessage(messages.getConfig().getString("commands.decline.already_in_a_clan").replace("&", "§"));
+				}else {
+					if(manager.getInviteManager().getInvitesAmount(player) == 0) {
+						sender.sendMessage(messages.getConfig().getString("commands.decline.no_invites").replace("&", "§"));
+					}else {
+						Clan clan = manager.getClan(args[1]);
+						if(clan == null) {
+							sender.sendMessage(messages.getConfig().getString("commands.decline.inexistent_clan").replace("&", "§").replace("%clan%", args[1]));
+						}else {
+							if(!manager.getInviteManager().hasInvite(player, clan)) {
+								sender.sendMessage(messages.getConfig().getString("commands.decline.no_invite").replace("&", "§").replace("%clan%", clan.getClanName()));
+							}else {
+								selnoNor.clan.invites.Invite invite = manager.getInviteManager().getInvite(player, clan);
+								manager.getInviteManager().removeInvite(invite);
+								sender.sendMessage(messages.getConfig().getString("commands.decline.done").replace("&", "§").replace("%clan%", clan.getClanName()));
+								if(invite.getInviter().isOnline()) {
+									invite.getInviter().getPlayer().sendMessage(messages.getConfig().getString("commands.decline.declined").replace("&", "§").replace("%player%", player.getName()));
+								}
+							}
+						}
+					}
+				}
+			}
+		}
+	}
+
+}
