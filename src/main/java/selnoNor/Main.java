@@ -34,7 +34,7 @@ public class Main extends JavaPlugin {
 		
 		saveDefaultConfig();
 		manager.setRenamingEnabled(getConfig().getBoolean("clans.renaming_enabled"));
-		if(getConfig().getBoolean("clan.name_lenght_enabled")) {
+		if(getConfig().getBoolean("clans.name_lenght_enabled")) {
 			manager.setNameLenghtEnabled(true);
 			manager.setNameLenght(getConfig().getInt("clans.name_lenght"));
 		}

@@ -30,7 +30,7 @@ public class Item extends ItemStack {
 		return this;
 	}
 
-	public Item withLore(String[] lore) {
+	public Item withLore(String... lore) {
 		withLore(Arrays.asList(lore));
 		return this;
 	}

@@ -1,0 +1,12 @@
+// Stand-in for the Bukkit API, not the real one: the part of it that the plug-in uses, run by standin.StandInServer.
+package org.bukkit.entity;
+
+import org.bukkit.Location;
+
+public interface Entity {
+
+	Location getLocation();
+
+	boolean teleport(Location location);
+
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit API, not the real one: the part of it that the plug-in uses, run by standin.StandInServer.
+package org.bukkit.inventory.meta;
+
+public interface SkullMeta extends ItemMeta {
+
+	String getOwner();
+
+	boolean setOwner(String owner);
+
+}
