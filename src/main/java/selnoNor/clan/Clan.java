@@ -5,6 +5,7 @@ import selnoNor.clan.events.PlayerJoinClanEvent;
 import selnoNor.clan.events.PlayerJoinInClanChatEvent;
 import selnoNor.clan.events.PlayerLeaveClanChatEvent;
 import selnoNor.clan.events.PlayerLeaveClanEvent;
+import selnoNor.utils.CustomEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -175,6 +176,7 @@ public class Clan {
 	public void addPlayer(OfflinePlayer player) {
 		
 		PlayerJoinClanEvent pjce = new PlayerJoinClanEvent(this, player);
+		CustomEvent.callEvent(pjce);
 		if(!pjce.isCancelled())
 			players.add(player);
 		
@@ -189,8 +191,11 @@ public class Clan {
 	public void removePlayer(OfflinePlayer player) {
 		
 		PlayerLeaveClanEvent plce = new PlayerLeaveClanEvent(this, player);
-		if(!plce.isCancelled())
+		CustomEvent.callEvent(plce);
+		if(!plce.isCancelled()) {
 			players.remove(player);
+			chat.remove(player);
+		}
 		
 		updateRegister();
 	}
@@ -241,6 +246,8 @@ public class Clan {
 	 * @param leader Player.
 	 */
 	public void setLeader(OfflinePlayer leader) {
+		// The leader is kept apart from the players list, so the new leader leaves it.
+		players.remove(leader);
 		this.leader = leader;
 	}
 	
@@ -317,8 +324,7 @@ public class Clan {
 		// during registerClan before the clan is added.
 		if(Main.main().getClanManager().existsClan(this.id)) {
 			// This removes the first registered clan with this id and appends this instance. The
-			// updated clan therefore moves to the end of the list, which is the position
-			// getLastClanId reads.
+			// updated clan therefore moves to the end of the list.
 			Main.main().getClanManager().deleteClan(this.id);
 			Main.main().getClanManager().getClans().add(this);
 		}

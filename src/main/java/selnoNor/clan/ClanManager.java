@@ -223,18 +223,14 @@ public class ClanManager {
 	
 	/**
 	 * Get the last id of the registered clans.
-	 * @return Integer id of the last registered clan.
+	 * @return Integer largest id of the registered clans.
 	 */
 	public int getLastClanId() {
-		// Returns the id of the last clan in list order, not the largest id. An empty list gives
-		// 0, so the first clan gets id 1.
+		// The largest id, not the id of the last clan in list order, which updateRegister
+		// changes. An empty list gives 0, so the first clan gets id 1.
 		int id = 0;
-		if(clans.size() == 0)
-			return id;
-		Clan lastClan = null;
 		for(Clan c : clans)
-			lastClan = c;
-		id = lastClan.getId();
+			id = Math.max(id, c.getId());
 		return id;
 	}
 	
@@ -247,7 +243,7 @@ public class ClanManager {
 	 * @param creator Creator of the clan.
 	 */
 	public Clan registerClan(String name, OfflinePlayer leader, OfflinePlayer creator) {
-		// The id is taken as last id + 1. For example, if the last clan has id 3, the new clan
+		// The id is taken as largest id + 1. For example, if the largest id is 3, the new clan
 		// gets id 4.
 		Clan clan = new Clan(name, leader, creator, getLastClanId() + 1);
 		

@@ -1,6 +1,7 @@
 package selnoNor.clan.commands;
 
 import selnoNor.clan.commands.subcommands.Accept;
+import selnoNor.clan.commands.subcommands.Admin;
 import selnoNor.clan.commands.subcommands.Base;
 import selnoNor.clan.commands.subcommands.Chat;
 import selnoNor.clan.commands.subcommands.Create;
@@ -30,6 +31,13 @@ public class ClanCommand implements CommandExecutor, TabCompleter{
 	@Override
 	public List<String> onTabComplete(CommandSender sender, Command command, String alias, String[] args) {
 		List<String> results = new ArrayList<String>();
+		if(args.length == 1) {
+			for(String subcommand : new String[] {"help", "setbase", "base", "transfer", "leave", "kick", "invites", "decline", "accept", "invite", "create", "delete", "members", "rename", "chat", "admin"}) {
+				if(subcommand.startsWith(args[0].toLowerCase())) {
+					results.add(subcommand);
+				}
+			}
+		}
 		return results;
 	}
 
@@ -82,8 +90,7 @@ public class ClanCommand implements CommandExecutor, TabCompleter{
 																		new Chat().onCommand(sender, command, alias, args);
 																	}else {
 																		if(args[0].equalsIgnoreCase("admin")) {
-																			
-
+																			new Admin().onCommand(sender, command, alias, args);
 																		}
 																	}
 																}

@@ -37,15 +37,15 @@ public class Members implements SubCommand {
 					inv.setItem(i, new Item(Material.STAINED_GLASS_PANE));
 				}
 
-				for(int i = 0; i > 15 && i < 20; i++) {
+				for(int i = 16; i > 15 && i < 20; i++) {
 					inv.setItem(i, new Item(Material.STAINED_GLASS_PANE));
 				}
 
-				for(int i = 0; i > 25 && i < 28; i++) {
+				for(int i = 26; i > 25 && i < 28; i++) {
 					inv.setItem(i, new Item(Material.STAINED_GLASS_PANE));
 				}
 
-				for(int i = 0; i > 34 && i < 45; i++) {
+				for(int i = 35; i > 34 && i < 45; i++) {
 					inv.setItem(i, new Item(Material.STAINED_GLASS_PANE));
 				}
 
@@ -101,15 +101,15 @@ public class Members implements SubCommand {
 					inv.setItem(i, new Item(Material.STAINED_GLASS_PANE));
 				}
 
-				for(int i = 0; i > 15 && i < 20; i++) {
+				for(int i = 16; i > 15 && i < 20; i++) {
 					inv.setItem(i, new Item(Material.STAINED_GLASS_PANE));
 				}
 
-				for(int i = 0; i > 25 && i < 28; i++) {
+				for(int i = 26; i > 25 && i < 28; i++) {
 					inv.setItem(i, new Item(Material.STAINED_GLASS_PANE));
 				}
 
-				for(int i = 0; i > 34 && i < 45; i++) {
+				for(int i = 35; i > 34 && i < 45; i++) {
 					inv.setItem(i, new Item(Material.STAINED_GLASS_PANE));
 				}
 

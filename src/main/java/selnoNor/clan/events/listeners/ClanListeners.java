@@ -12,6 +12,8 @@ import selnoNor.utils.inventory.ChestInventory;
 import selnoNor.utils.inventory.InventorySize;
 import selnoNor.utils.inventory.item.Item;
 
+import java.util.ArrayList;
+
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.OfflinePlayer;
@@ -34,7 +36,8 @@ public class ClanListeners implements Listener {
 
 		final Player p = e.getPlayer();
 		ClanManager manager = Main.main().getClanManager();
-		for (OffWarn ow : manager.getWarns()) {
+		// A copy is walked, because delivered warnings are removed from the manager's list.
+		for (OffWarn ow : new ArrayList<OffWarn>(manager.getWarns())) {
 			if (p.getUniqueId().toString().equals(ow.getPlayer().getUniqueId().toString())) {
 				p.sendMessage(ow.getMessage());
 				manager.removeOffWarn(ow);
