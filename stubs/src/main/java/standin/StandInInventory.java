@@ -44,10 +44,11 @@ public class StandInInventory implements Inventory {
 	public HashMap<Integer, ItemStack> addItem(ItemStack... items) {
 		HashMap<Integer, ItemStack> left = new HashMap<Integer, ItemStack>();
 		for (int i = 0; i < items.length; i++) {
-			if (firstEmpty() == -1)
+			int empty = firstEmpty();
+			if (empty == -1)
 				left.put(i, items[i]);
 			else
-				slots[firstEmpty()] = items[i];
+				slots[empty] = items[i];
 		}
 		return left;
 	}

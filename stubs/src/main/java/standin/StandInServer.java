@@ -137,20 +137,21 @@ public class StandInServer implements PluginManager {
 	public void line(String line) {
 		String[] words = line.split(" ", 2);
 		String rest = words.length > 1 ? words[1] : "";
+		Player player = getPlayer(words[0]);
 		if (words[0].equals("join"))
 			join(rest);
 		else if (words[0].equals("quit"))
-			((StandInPlayer) getOfflinePlayer(rest)).setOnline(false);
+			getOfflinePlayer(rest).setOnline(false);
 		else if (words[0].equals("op"))
-			((StandInPlayer) getOfflinePlayer(rest)).setOp();
-		else if (getPlayer(words[0]) == null)
+			getOfflinePlayer(rest).setOp();
+		else if (player == null)
 			out.println("No such line, or " + words[0] + " is not online: " + line);
 		else
-			act((StandInPlayer) getPlayer(words[0]), rest);
+			act((StandInPlayer) player, rest);
 	}
 
 	private void join(String name) {
-		StandInPlayer player = (StandInPlayer) getOfflinePlayer(name);
+		StandInPlayer player = getOfflinePlayer(name);
 		player.setOnline(true);
 		if (player.getLocation() == null)
 			player.teleport(new Location(world, 0, 64, 0));
