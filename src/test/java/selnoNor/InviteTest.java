@@ -36,7 +36,7 @@ class InviteTest extends ServerTest {
 		assertEquals(Arrays.asList("§eClan: §aRed", "§eInviter: §aAlice"), bob.opened().getItem(10).getItemMeta().getLore());
 		assertEquals("§eInvite #2", nameAt(bob, 11));
 		assertNull(bob.opened().getItem(0));
-		run("Bob click 11");
+		run("Bob click -999", "Bob click 11", "Bob click -999");
 		assertEquals("§eInvite #2", bob.opened().getTitle());
 		assertEquals(Material.INK_SACK, bob.opened().getItem(20).getType());
 		run("Bob click 27");
@@ -83,7 +83,7 @@ class InviteTest extends ServerTest {
 		clan("Alice", "Red", members);
 		StandInPlayer bob = join("Bob");
 		run("Alice /clan invite Bob", "Alice /clan members", "Bob /clan members Red");
-		assertEquals(msg("commands.invite.full_invites", "%player%", "Bob"), alice.received().get(alice.received().size() - 2));
+		assertEquals(msg("commands.invite.full_clan"), alice.received().get(alice.received().size() - 2));
 		for (StandInPlayer viewer : new StandInPlayer[] { alice, bob })
 			assertEquals(Arrays.asList("§eMember3", null, "§eMember4", "§eMember13", null), Arrays.asList(nameAt(viewer, 15),
 					nameAt(viewer, 16), nameAt(viewer, 20), nameAt(viewer, 31), nameAt(viewer, 32)));

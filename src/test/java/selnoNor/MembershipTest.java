@@ -44,7 +44,7 @@ class MembershipTest extends ServerTest {
 		clan("Alice", "Red", "Bob");
 		run("Alice /clan transfer Bob");
 		assertEquals(msg("commands.transfer.done", "%player%", "Bob"), last(alice));
-		assertEquals(msg("commands.transfer.now_leader"), last(bob));
+		assertEquals(msg("commands.transfer.now_leader", "%player%", "Alice", "%clan%", "Red"), last(bob));
 		run("Alice /clan members");
 		assertEquals(Arrays.asList("§a§lBob", "§eAlice", null), Arrays.asList(nameAt(alice, 11), nameAt(alice, 12), nameAt(alice, 13)));
 		run("Alice /clan delete");
@@ -59,7 +59,7 @@ class MembershipTest extends ServerTest {
 		run("quit Bob", "Alice /clan rename Blue", "Alice /clan transfer Bob");
 		bob.received().clear();
 		join("Bob");
-		assertEquals(Arrays.asList(msg("commands.rename.renamed"), msg("commands.transfer.now_leader")), bob.received());
+		assertEquals(Arrays.asList(msg("commands.rename.renamed"), msg("commands.transfer.now_leader", "%player%", "Alice", "%clan%", "Blue")), bob.received());
 		run("quit Bob");
 		join("Bob");
 		assertEquals(2, bob.received().size());

@@ -108,7 +108,7 @@ public class ClanCommand implements CommandExecutor, TabCompleter{
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

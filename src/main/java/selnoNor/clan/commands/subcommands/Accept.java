@@ -41,7 +41,7 @@ public class Accept implements SubCommand{
 								}
 								clan.addPlayer(player);
 								sender.sendMessage(messages.getConfig().getString("commands.accept.done").replace("&", "§").replace("%clan%", clan.getClanName()));
-								sender.sendMessage(messages.getConfig().getString("commands.accept.joined").replace("&", "§").replace("%player%", player.getName()));							
+								clan.messageAll(messages.getConfig().getString("commands.accept.joined").replace("&", "§").replace("%player%", player.getName()));							
 							}else {
 								sender.sendMessage(messages.getConfig().getString("commands.accept.no_invite").replace("&", "§").replace("%clan%", clan.getClanName()));
 							}

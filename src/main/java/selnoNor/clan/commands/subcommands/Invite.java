@@ -35,7 +35,7 @@ public class Invite implements SubCommand {
 				else if(player.getName().equals(args[1]))
 					sender.sendMessage(messages.getConfig().getString("commands.invite.not_yourself").replace("&", "§"));
 				else if(clan.isFull())
-					sender.sendMessage(messages.getConfig().getString("commands.invite.full_invites").replace("&", "§").replace("%player%", args[1]));
+					sender.sendMessage(messages.getConfig().getString("commands.invite.full_clan").replace("&", "§"));
 				else {
 					Player target = Bukkit.getPlayer(args[1]);
 					if(target == null)

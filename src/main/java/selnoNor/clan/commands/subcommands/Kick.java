@@ -35,6 +35,8 @@ public class Kick implements SubCommand {
 					sender.sendMessage(messages.getConfig().getString("commands.kick.leader").replace("&", "§"));
 				else if(player.getName().equals(args[1]))
 					sender.sendMessage(messages.getConfig().getString("commands.kick.yourself").replace("&", "§"));
+				else if(!clan.containsPlayer(args[1]))
+					sender.sendMessage(messages.getConfig().getString("commands.kick.player_not_in_your_clan").replace("&", "§"));
 				else {
 					Player target = Bukkit.getPlayer(args[1]);
 					// An online target is told right away. For an offline target the same text is

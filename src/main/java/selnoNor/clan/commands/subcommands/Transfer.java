@@ -29,7 +29,11 @@ public class Transfer implements SubCommand {
 					sender.sendMessage(messages.getConfig().getString("commands.transfer.not_in_a_clan").replace("&" , "§"));
 				}else {
 					Clan clan = manager.getClan(player);
-					if(!clan.containsPlayer(args[1])) {
+					if(!clan.isLeader(player)) {
+						sender.sendMessage(messages.getConfig().getString("commands.transfer.not_a_leader").replace("&" , "§"));
+					}else if(clan.isLeader(args[1])) {
+						sender.sendMessage(messages.getConfig().getString("commands.transfer.yourself").replace("&" , "§"));
+					}else if(!clan.containsPlayer(args[1])) {
 						sender.sendMessage(messages.getConfig().getString("commands.transfer.player_not_in_your_clan").replace("&" , "§"));
 					}else {
 						OfflinePlayer newleader = clan.getPlayer(args[1]);
@@ -38,7 +42,7 @@ public class Transfer implements SubCommand {
 						clan.addPlayer(player);
 						sender.sendMessage(messages.getConfig().getString("commands.transfer.done").replace("&" , "§").replace("%player%" , args[1]));
 						if(newleader.isOnline()) {
-							newleader.getPlayer().sendMessage(messages.getConfig().getString("commands.transfer.now_leader").replace("&" , "§"));
+							newleader.getPlayer().sendMessage(messages.getConfig().getString("commands.transfer.now_leader").replace("&" , "§").replace("%player%" , player.getName()).replace("%clan%" , clan.getClanName()));
 						}else {
 							manager.addOffWarn(new OffWarn(newleader, player , messages.getString("commands.transfer.now_leader").replace("&" , "§").replace("%player%" , player.getName()).replace("%clan%" , clan.getClanName())));
 						}

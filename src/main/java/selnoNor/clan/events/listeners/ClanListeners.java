@@ -74,13 +74,13 @@ public class ClanListeners implements Listener {
 								cp.getPlayer().sendMessage(messages.getString("commands.chat.format")
 										.replace("%occupation_color%", messages.getString("occupations.leader.color"))
 										.replace("%occupation%", messages.getString("occupations.leader.text"))
-										.replace("%message%", e.getMessage()).replace("%player_name%", p.getName())
+										.replace("%message%", apcce.getMessage()).replace("%player_name%", p.getName())
 										.replace("&", "§"));
 							else
 								cp.getPlayer().sendMessage(messages.getString("commands.chat.format")
 										.replace("%occupation_color%", messages.getString("occupations.member.color"))
 										.replace("%occupation%", messages.getString("occupations.member.text"))
-										.replace("%message%", e.getMessage()).replace("%player_name%", p.getName())
+										.replace("%message%", apcce.getMessage()).replace("%player_name%", p.getName())
 										.replace("&", "§"));
 						}
 					}
@@ -105,7 +105,7 @@ public class ClanListeners implements Listener {
 		}
 		if (inventory.getTitle().equalsIgnoreCase("§aYour invites")) {
 			e.setCancelled(true);
-			if (e.getCurrentItem().getType() == Material.PAPER) {
+			if (e.getCurrentItem() != null && e.getCurrentItem().getType() == Material.PAPER) {
 				// The detail menu is titled with the clicked paper's name, e.g. "§eInvite #2",
 				// which the contains check below matches.
 				ChestInventory inv = new ChestInventory(e.getCurrentItem().getItemMeta().getDisplayName(),
@@ -121,6 +121,9 @@ public class ClanListeners implements Listener {
 		}
 		if (inventory.getTitle().contains("§eInvite #")) {
 			e.setCancelled(true);
+			// A click outside the menu has no current item.
+			if (e.getCurrentItem() == null)
+				return;
 			// Slot 13 holds the copied paper, and its first lore line is "§eClan: §a" plus the
 			// name. Stripping the prefix yields the clan name, so it must stay in step with the
 			// lore built below.
@@ -150,7 +153,7 @@ public class ClanListeners implements Listener {
 					clan.addPlayer(p);
 					p.sendMessage(messages.getConfig().getString("commands.accept.done").replace("&", "§")
 							.replace("%clan%", clan.getClanName()));
-					p.sendMessage(messages.getConfig().getString("commands.accept.joined").replace("&", "§")
+					clan.messageAll(messages.getConfig().getString("commands.accept.joined").replace("&", "§")
 							.replace("%player%", p.getName()));
 					p.closeInventory();
 				}else{

@@ -19,9 +19,15 @@ public class PluginCommand extends Command {
 		this.executor = executor;
 	}
 
+	/**
+	 * An executor that answers false gets the command's usage, "/" and its label, sent back.
+	 */
 	@Override
 	public boolean execute(CommandSender sender, String commandLabel, String[] args) {
-		return executor.onCommand(sender, this, commandLabel, args);
+		boolean success = executor.onCommand(sender, this, commandLabel, args);
+		if (!success)
+			sender.sendMessage("/" + commandLabel);
+		return success;
 	}
 
 	/**

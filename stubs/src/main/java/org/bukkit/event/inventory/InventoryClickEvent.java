@@ -35,9 +35,12 @@ public class InventoryClickEvent extends Event implements Cancellable {
 	}
 
 	/**
-	 * The stack in the clicked slot; AIR when the slot is empty.
+	 * The stack in the clicked slot; AIR when the slot is empty, null for a click outside the
+	 * window (slot -999).
 	 */
 	public ItemStack getCurrentItem() {
+		if (slot == -999)
+			return null;
 		ItemStack item = inventory.getItem(slot);
 		return item == null ? new ItemStack(Material.AIR) : item;
 	}
