@@ -134,7 +134,7 @@ public class Clan {
 		// Only the players list is scanned, so the leader is never in the result.
 		for(OfflinePlayer player : players)
 			if(player.isOnline())
-				onlinePlayers.add(player.getPlayer().getPlayer());
+				onlinePlayers.add(player.getPlayer());
 		return onlinePlayers;
 	}
 	
@@ -346,7 +346,7 @@ public class Clan {
 	public void messageAll(String message) {
 		// Send to the leader.
 		if(leader.isOnline())
-			leader.getPlayer().getPlayer().sendMessage(message);
+			leader.getPlayer().sendMessage(message);
 		// The leader gets the message first, then the members.
 		messageAllExceptLeader(message);
 	}

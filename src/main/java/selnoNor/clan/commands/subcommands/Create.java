@@ -35,8 +35,6 @@ public class Create implements SubCommand{
 				}
 			}
 		}
-		return;
-		
 	}
 
 }

@@ -26,7 +26,7 @@ public class Delete implements SubCommand {
 						messages.getConfig().getString("commands.delete.not_in_a_clan").replace("&", "§"));
 			} else {
 				Clan clan = manager.getClan(player);
-				if (!clan.isLeader(manager.getClan(player).getPlayer(player))) {
+				if (!clan.isLeader(clan.getPlayer(player))) {
 					sender.sendMessage(messages.getConfig().getString("commands.delete.not_leader").replace("&", "§"));
 				} else {
 					manager.deleteClan(clan);

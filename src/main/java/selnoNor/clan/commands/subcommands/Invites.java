@@ -46,10 +46,8 @@ public class Invites implements SubCommand {
 				inviteNumber++;
 				Item item = new Item(Material.PAPER)
 				.withDisplayName("§eInvite #" + inviteNumber)
-				.withLore(new String[] {
-					"§eClan: §a" + invite.getClan().getClanName(),
-					"§eInviter: §a" + invite.getInviter().getName(),
-				});
+				.withLore("§eClan: §a" + invite.getClan().getClanName(),
+					"§eInviter: §a" + invite.getInviter().getName());
 				chest.addItem(item);
 			}
 			// All panes are removed before opening, leaving the border empty while the papers keep

@@ -15,8 +15,6 @@ import org.bukkit.OfflinePlayer;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.ItemStack;
-import org.bukkit.inventory.meta.SkullMeta;
 
 public class Members implements SubCommand {
 	@Override
@@ -37,15 +35,15 @@ public class Members implements SubCommand {
 					inv.setItem(i, new Item(Material.STAINED_GLASS_PANE));
 				}
 
-				for(int i = 16; i > 15 && i < 20; i++) {
+				for(int i = 16; i < 20; i++) {
 					inv.setItem(i, new Item(Material.STAINED_GLASS_PANE));
 				}
 
-				for(int i = 26; i > 25 && i < 28; i++) {
+				for(int i = 26; i < 28; i++) {
 					inv.setItem(i, new Item(Material.STAINED_GLASS_PANE));
 				}
 
-				for(int i = 35; i > 34 && i < 45; i++) {
+				for(int i = 35; i < 45; i++) {
 					inv.setItem(i, new Item(Material.STAINED_GLASS_PANE));
 				}
 
@@ -68,10 +66,6 @@ public class Members implements SubCommand {
 					}else{
 						status = "§cOffline";
 					}
-
-					ItemStack stack = new ItemStack(Material.SKULL_ITEM , 1);
-					SkullMeta meta = (SkullMeta) stack.getItemMeta();
-					meta.setOwner(clan.getLeader().getName());
 
 					SkullItem head = (SkullItem) new SkullItem().withOwner(cp.getName()).withLore("§eOccupation: §7Member" , "§eStatus: " + status).withDisplayName("§e" + cp.getName());
 					inv.setItem(inv.getBukkitInventory().firstEmpty() , head);
@@ -101,15 +95,15 @@ public class Members implements SubCommand {
 					inv.setItem(i, new Item(Material.STAINED_GLASS_PANE));
 				}
 
-				for(int i = 16; i > 15 && i < 20; i++) {
+				for(int i = 16; i < 20; i++) {
 					inv.setItem(i, new Item(Material.STAINED_GLASS_PANE));
 				}
 
-				for(int i = 26; i > 25 && i < 28; i++) {
+				for(int i = 26; i < 28; i++) {
 					inv.setItem(i, new Item(Material.STAINED_GLASS_PANE));
 				}
 
-				for(int i = 35; i > 34 && i < 45; i++) {
+				for(int i = 35; i < 45; i++) {
 					inv.setItem(i, new Item(Material.STAINED_GLASS_PANE));
 				}
 
