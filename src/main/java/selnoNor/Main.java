@@ -87,10 +87,10 @@ public class Main extends JavaPlugin {
 			// Members are written under keys 1, 2, 3 and so on, per clan. For example, three
 			// members go to members.1 to members.3. The leader is kept only under leader, never
 			// among members.
-			int toset = 0;
+			int memberNumber = 0;
 			for(OfflinePlayer m : clan.getPlayers()) {
-				toset++;
-				clans.getConfig().set("clans." + clan.getId() + ".members." + toset, m);
+				memberNumber++;
+				clans.getConfig().set("clans." + clan.getId() + ".members." + memberNumber, m);
 			}
 		}
 		clans.saveConfig();	 

@@ -83,10 +83,10 @@ public class Clan {
 	 */
 	public void removePlayerInChat(OfflinePlayer player) {
 		
-		PlayerLeaveClanChatEvent pjicce = new PlayerLeaveClanChatEvent(player.getPlayer(), this);
-		Bukkit.getPluginManager().callEvent(pjicce);
+		PlayerLeaveClanChatEvent plcce = new PlayerLeaveClanChatEvent(player.getPlayer(), this);
+		Bukkit.getPluginManager().callEvent(plcce);
 		
-		if(!pjicce.isCancelled()) {
+		if(!plcce.isCancelled()) {
 			chat.remove(player);
 			updateRegister();
 		}

@@ -304,8 +304,8 @@ public class ClanManager {
 				
 				if(clansConfig.getConfig().contains("clans." + clanId + ".members")) {
 					List<OfflinePlayer> players = new ArrayList<OfflinePlayer>();
-					for(String sMembers : clansConfig.getConfig().getConfigurationSection("clans." + clanId + ".members").getKeys(false)) {
-						players.add(clansConfig.getConfig().getOfflinePlayer("clans." + clanId + ".members." + sMembers));
+					for(String memberKey : clansConfig.getConfig().getConfigurationSection("clans." + clanId + ".members").getKeys(false)) {
+						players.add(clansConfig.getConfig().getOfflinePlayer("clans." + clanId + ".members." + memberKey));
 					}
 					// This replaces the whole players list. The numeric member keys are used only
 					// to find entries, and their values are ignored.

@@ -29,8 +29,8 @@ public class ChestInventory {
 		return inventory.contains(material);
 	}
 
-	public boolean contains(ItemStack material) {
-		return inventory.contains(material);
+	public boolean contains(ItemStack stack) {
+		return inventory.contains(stack);
 	}
 
 	public void addItem(ItemStack stack) {

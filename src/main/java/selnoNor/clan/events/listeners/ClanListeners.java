@@ -91,7 +91,7 @@ public class ClanListeners implements Listener {
 	}
 
 	@EventHandler
-	public void onInvetory(InventoryClickEvent e) {
+	public void onInventory(InventoryClickEvent e) {
 
 		Inventory inventory = e.getInventory();
 		Player p = (Player) e.getWhoClicked();
